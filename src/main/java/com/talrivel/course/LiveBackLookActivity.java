@@ -1,0 +1,155 @@
+package com.talrivel.course;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+
+import butterknife.BindView;
+
+import com.koo96.sdk.MediaServer;
+import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import com.talrivel.base.BaseActivity;
+import com.talrivel.course.video.SpeedVideoPlayer;
+import com.talrivel.hnje.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Description: <直播回看播放页面><br>
+ */
+public class LiveBackLookActivity extends BaseActivity {
+
+    @BindView(R.id.videoPlayer)
+    SpeedVideoPlayer mVideoPlayer;
+    @Override
+    protected int initContentView() {
+        return R.layout.activity_live_back_look;
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The screen stays on during playback, and the fullscreen flag is applied before
+        // super.onCreate runs.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void initComponent() {
+
+    }
+
+    @Override
+    protected void addListener() {
+
+    }
+
+    @Override
+    protected void initData() {
+        // Auto-rotation is disabled. The instance is not kept, so nothing releases it in
+        // onDestroy.
+        new OrientationUtils(this, mVideoPlayer).setEnable(false);
+        mVideoPlayer.setIsTouchWiget(true);
+        mVideoPlayer.setHasChanel(false);
+        mVideoPlayer.setHasTypeSWitch(false);
+        mVideoPlayer.getBackButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // This runs on every resume, so both stream requests and setUp repeat each time the page
+        // returns to the foreground. The extra keys must match the sender exactly, "wacthBackUrl"
+        // included.
+        getUrlFromSdk(getIntent().getStringExtra("wacthBackUrl"), getIntent().getStringExtra("liveName"));
+    }
+    private void getUrlFromSdk(String url, final String liveName) {
+        // Keys 0/1 hold the low and high URLs from the request with false, and 2/3 the ones from
+        // the request with true. Audio goes to 4 and 6. Only the second callback starts playback,
+        // so entries from the first are present only if it answered earlier.
+        final Map<Integer, String> mUrlMap = new HashMap<>();
+        MediaServer.prepareNetworkStreamAsync(url, false, new MediaServer.OnPreparedListener() {
+            @Override
+            public void onPrepared(JSONObject result) {
+                if(null != result) {
+                    try {
+                        //极速
+                        mUrlMap.put(0, result.getString("video_low_url"));
+                        //高速
+                        mUrlMap.put(1, result.getString("video_high_url"));
+                        //音频文件
+                        if (result.has("mp3_audio_url")){
+                            mUrlMap.put(4, result.getString("mp3_audio_url"));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        // A failed read leaves the map partly filled, for example only key 0.
+                        Log.i("qqqqqqq", "onPrepared: "+e);
+                    }
+                }
+            }
+            @Override
+            public void onPrepared(String s) {
+
+            }
+            @Override
+            public void onError() {
+                cancelLoading();
+            }
+        });
+        MediaServer.prepareNetworkStreamAsync(url, true, new MediaServer.OnPreparedListener() {
+            @Override
+            public void onPrepared(JSONObject result) {
+                cancelLoading();
+                try {
+                    // The type is set before the null check. A null result still reaches setUp
+                    // with whatever the first request stored.
+                    mVideoPlayer.setType(0);
+                    if(null != result) {
+                        //极速
+                        mUrlMap.put(2, result.getString("video_low_url"));
+                        //高速
+                        mUrlMap.put(3, result.getString("video_high_url"));
+                        //音频文件
+                        if (result.has("mp3_audio_url")) {
+                            mUrlMap.put(6, result.getString("mp3_audio_url"));
+                        }
+                    }
+                    mVideoPlayer.setUp(mUrlMap, false, "VIDEO", liveName);
+                    mVideoPlayer.startPlayLogic();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Log.i("qqqqqqq", "onPrepared: "+e);
+                }
+            }
+            @Override
+            public void onPrepared(String s) {
+
+            }
+            @Override
+            public void onError() {
+                cancelLoading();
+            }
+        });
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops and releases the shared player once the activity is gone.
+        GSYVideoPlayer.releaseAllVideos();
+    }
+}
