@@ -39,7 +39,7 @@ import com.talrivel.entity.EntityPublic;
 import com.talrivel.entity.PublicEntity;
 import com.talrivel.entity.PublicEntityCallback;
 import com.talrivel.entity.downtListEvent;
-import com.talrivel.fragment.CourseCommentFragment;
+import com.talrivel.live.details.DetailsDiscussionFragment;
 import com.talrivel.fragment.CourseDirectoryFragment;
 import com.talrivel.fragment.CourseIntroduceFragment;
 import com.talrivel.hnje.LoginActivity;
@@ -96,7 +96,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
     private boolean hasComment = false;
     private CourseIntroduceFragment courseIntroduceFragment;
     private CourseDirectoryFragment courseDirectoryFragment;
-    private CourseCommentFragment courseCommentFragment;
+    private DetailsDiscussionFragment courseCommentFragment;
     private OrientationUtils orientationUtils;
     private int userId;
     private boolean fav = true;
@@ -355,7 +355,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
         fragments.add(courseIntroduceFragment);
         fragments.add(courseDirectoryFragment);
         if (hasComment) {
-            courseCommentFragment = new CourseCommentFragment();
+            courseCommentFragment = new DetailsDiscussionFragment();
             fragments.add(courseCommentFragment);
         }
     }
@@ -954,7 +954,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
                     CodeDialog codeDialog = new CodeDialog();
                     codeDialog.setOnCheckClickListener(new CodeDialog.OnCheckClickListener() {
                         @Override
-                        public void onCheckClick() {
+                        public void onPassed() {
                             GSYVideoManager.onResume();//继续播放
                             codeTime = 0;
                             // Confirming the dialog restarts the count from zero and resumes the
@@ -992,7 +992,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
                     GSYVideoManager.onPause();
                     courseStudyFinish();
                     TipsDialog visitTipsDialog = new TipsDialog();
-                    visitTipsDialog.setOnPositiveClickListener(new TipsDialog.OnPositiveClickListener() {
+                    visitTipsDialog.setOnPositiveClickListener(new TipsDialog.OnClickListener() {
                         @Override
                         public void onPositiveClick() {
                             courseDirectoryFragment.getCourseDetails();
@@ -1101,7 +1101,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
             if (courseIsFinish == 0 && standard > 0) {
                 courseStudyFinish();
                 TipsDialog visitTipsDialog = new TipsDialog();
-                visitTipsDialog.setOnPositiveClickListener(new TipsDialog.OnPositiveClickListener() {
+                visitTipsDialog.setOnPositiveClickListener(new TipsDialog.OnClickListener() {
                     @Override
                     public void onPositiveClick() {
                         GSYVideoManager.onResume();//继续播放
