@@ -35,6 +35,7 @@ import com.talrivel.widget.VerifyCode;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,12 +111,12 @@ public class CourseDetails96kActivityTest {
         return ((TextView) row.findViewById(R.id.lesson_finish)).getText().toString();
     }
 
-    private static Object get(Field f, Object o) {
-        try {
-            return f.get(o);
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
+    /** Both stream answers are in (line one: key 0, with duration and playbili; line two: key 3). */
+    private static void awaitStreams(CourseDetails96kActivity a) throws Exception {
+        Field urls = CourseDetails96kActivity.class.getDeclaredField("mUrlMap");
+        urls.setAccessible(true);
+        Map<?, ?> map = (Map<?, ?>) urls.get(a);
+        TestBackend.await(() -> map.containsKey(0) && map.containsKey(3));
     }
 
     /** Taps a lesson and waits until its own player plays. */
@@ -136,15 +137,17 @@ public class CourseDetails96kActivityTest {
     }
 
     /** Opened from history (nothing saved yet): lesson 1111 plays from the start. */
-    private static CourseDetails96kActivity playing() {
+    private static CourseDetails96kActivity playing() throws Exception {
         CourseDetails96kActivity a = controller(1, 1, 1111).get();
         TestBackend.await(() -> a.mVideoPlayer.getCurrentState() == 2);
+        awaitStreams(a);
         return a;
     }
 
     @Test
     public void detailsFillIntroductionAndChapters() {
         CourseDetails96kActivity a = open(1, 1);
+        TestBackend.await(() -> "安全生产基础".equals(child(a.mVideoPlayer, TextView.class).getText().toString()));
         assertEquals("安全生产基础", ((TextView) view(a, CourseIntroduceFragment.class, R.id.course_name)).getText().toString());
         assertEquals("￥0.0", ((TextView) view(a, CourseIntroduceFragment.class, R.id.course_price)).getText().toString());
         assertEquals(View.VISIBLE, view(a, CourseIntroduceFragment.class, R.id.free_image).getVisibility());
@@ -259,10 +262,7 @@ public class CourseDetails96kActivityTest {
     public void videoLessonPlaysAndPositionIsSavedAndResumed() throws Exception {
         ActivityController<CourseDetails96kActivity> c = controller(1, 1, 0);
         CourseDetails96kActivity a = c.get();
-        Field urls = CourseDetails96kActivity.class.getDeclaredField("mUrlMap");
-        urls.setAccessible(true);
-        // the default lesson is set up (line two answered) before a lesson is tapped
-        TestBackend.await(() -> ((java.util.Map<?, ?>) get(urls, a)).containsKey(3));
+        awaitStreams(a); // the default lesson is set up before a lesson is tapped
         playNext(a, 1);
         idleSeconds(10);
         playNext(a, 5);
@@ -326,9 +326,9 @@ public class CourseDetails96kActivityTest {
     }
 
     @Test
-    public void completionRecordsFinishShowsTipsAndUnlocksSeeking() {
+    public void completionRecordsFinishShowsTipsAndUnlocksSeeking() throws Exception {
         CourseDetails96kActivity a = playing();
-        SeekBar seek = seekBar(a.mVideoPlayer);
+        SeekBar seek = child(a.mVideoPlayer, SeekBar.class);
         assertFalse(seek.isEnabled());
         idleSeconds(481);
         Fragment tips = a.getSupportFragmentManager().findFragmentByTag("TipsDialog");
@@ -347,10 +347,10 @@ public class CourseDetails96kActivityTest {
         TestBackend.await(() -> "已完成".equals(lessonMark(a, 1, 0)));
     }
 
-    private static SeekBar seekBar(ViewGroup player) {
-        for (int i = 0; i < player.getChildCount(); i++) {
-            if (player.getChildAt(i) instanceof SeekBar) return (SeekBar) player.getChildAt(i);
+    private static <T extends View> T child(ViewGroup group, Class<T> type) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (type.isInstance(group.getChildAt(i))) return type.cast(group.getChildAt(i));
         }
-        throw new AssertionError("no seek bar");
+        throw new AssertionError(type.getName());
     }
 }

@@ -24,7 +24,7 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
     private Map<Integer, String> mUrlMap = new HashMap<>();
     private int mType = VIDEO_ONE_LOW;
     private boolean mIsPerfectInfo = true;
-    private TextView mTypeSwitch, mChanelSwitch, mSizeSwitch;
+    private TextView mTitleText, mTypeSwitch, mChanelSwitch, mSizeSwitch;
     private SeekBar mSeekBar;
 
     /**
@@ -50,6 +50,13 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
     }
 
     private void init() {
+        int density = (int) getResources().getDisplayMetrics().density;
+        mTitleText = new TextView(getContext());
+        mTitleText.setTextColor(Color.WHITE);
+        LayoutParams titleParams = new LayoutParams(-2, -2, Gravity.TOP);
+        titleParams.leftMargin = 48 * density;
+        titleParams.topMargin = 12 * density;
+        addView(mTitleText, titleParams);
         LinearLayout switchLayout = new LinearLayout(getContext());
         mTypeSwitch = addSwitch(switchLayout, AUDIO_ONE_LOW);
         mChanelSwitch = addSwitch(switchLayout, VIDEO_TWO_LOW);
@@ -73,7 +80,7 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
             }
         });
         LayoutParams params = new LayoutParams(-1, -2, Gravity.BOTTOM);
-        params.rightMargin = (int) (48 * getResources().getDisplayMetrics().density);
+        params.rightMargin = 48 * density;
         addView(mSeekBar, params);
         showSwitchText();
     }
@@ -115,6 +122,12 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
         mTypeSwitch.setText(mType >= AUDIO_ONE_LOW ? "音频" : "视频");
         mChanelSwitch.setText((mType & VIDEO_TWO_LOW) != 0 ? "线路二" : "线路一");
         mSizeSwitch.setText((mType & VIDEO_ONE_HIGH) != 0 ? "高清" : "流畅");
+    }
+
+    @Override
+    public boolean setUp(String url, boolean cacheWithPlay, String title) {
+        mTitleText.setText(title);
+        return super.setUp(url, cacheWithPlay, title);
     }
 
     /**
