@@ -50,12 +50,12 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
     }
 
     private void init() {
-        int density = (int) getResources().getDisplayMetrics().density;
+        int margin = (int) (48 * getResources().getDisplayMetrics().density);
         mTitleText = new TextView(getContext());
         mTitleText.setTextColor(Color.WHITE);
         LayoutParams titleParams = new LayoutParams(-2, -2, Gravity.TOP);
-        titleParams.leftMargin = 48 * density;
-        titleParams.topMargin = 12 * density;
+        titleParams.leftMargin = margin;
+        titleParams.topMargin = margin / 4;
         addView(mTitleText, titleParams);
         LinearLayout switchLayout = new LinearLayout(getContext());
         mTypeSwitch = addSwitch(switchLayout, AUDIO_ONE_LOW);
@@ -80,7 +80,7 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
             }
         });
         LayoutParams params = new LayoutParams(-1, -2, Gravity.BOTTOM);
-        params.rightMargin = 48 * density;
+        params.rightMargin = margin;
         addView(mSeekBar, params);
         showSwitchText();
     }
