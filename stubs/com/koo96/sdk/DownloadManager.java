@@ -98,12 +98,15 @@ public class DownloadManager {
         });
     }
 
-    /** Forgets the download and deletes its file, partial or whole. */
+    /** Forgets the download and deletes its file, partial or whole; then calls the listener. */
     public static void delete(String id) {
-        DownloadInfo info = INFOS.remove(id);
+        final DownloadInfo info = INFOS.remove(id);
         if (info == null) return;
         info.task = null;
         info.file.delete();
+        MediaServer.onMain(() -> {
+            if (sListener != null) sListener.onDownload(info);
+        });
     }
 
     /** Downloads not finished (downloading, paused, failed), in start order. */

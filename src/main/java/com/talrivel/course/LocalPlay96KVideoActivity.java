@@ -104,6 +104,11 @@ public class LocalPlay96KVideoActivity extends BaseActivity implements Const96k 
         String filepath = DOWNLOAD_PATH + "/" + url;
 
         mVideoPlayer.setType(0);
+        if ("AUDIO".equals(getIntent().getStringExtra("type"))) {
+            mVideoPlayer.setType(4);
+            MediaServer.prepareLocalFileAsync(filepath, 3, 10, new LocalPlayPreparedListener(this));
+            return;
+        }
 
         MediaServer.prepareLocalFileAsync(filepath, 1, 10,
                 new MediaServer.OnPreparedListener() {
