@@ -60,7 +60,7 @@ public class DownloadManager {
             public void onResponse(Call call, Response response) {
                 boolean done = false;
                 try (ResponseBody body = response.body()) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && d.task == task) {
                         d.total = body.contentLength();
                         d.file.getParentFile().mkdirs();
                         try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(d.file)) {
