@@ -19,6 +19,7 @@ import com.talrivel.utils.IToast;
 import com.talrivel.utils.SharedPreferencesUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -153,7 +154,11 @@ public class PersonalInformationActivity extends BaseActivity {
             //完善资料返回后刷新
             getUserMessage();
         } else if (requestCode == REQUEST_HEAD && resultCode == RESULT_OK && data != null) {
-            userHeadImage.setImageURI(data.getData());
+            try {
+                userHeadImage.setImageBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData()));
+            } catch (IOException e) {
+
+            }
         }
     }
 }
