@@ -26,7 +26,6 @@ public class EntityLive implements Serializable {
     private String towLiveBeginTime;
     private String towLiveEndTime;
     private String career; //讲师介绍
-    private String picPath; //讲师头像
 
     public int getId() {
         return id;
@@ -102,9 +101,5 @@ public class EntityLive implements Serializable {
 
     public String getCareer() {
         return career;
-    }
-
-    public String getPicPath() {
-        return picPath;
     }
 }

@@ -46,9 +46,7 @@ public class EntityPublic implements Serializable {
     private List<EntityPublic> subjectList;
     private List<EntityPublic> teacherList;
     private String career; //讲师介绍
-    private String picPath; //讲师头像
     private int orderId;
-    private String orderNo;
 
     public int getId() {
         return id;
@@ -206,15 +204,7 @@ public class EntityPublic implements Serializable {
         return career;
     }
 
-    public String getPicPath() {
-        return picPath;
-    }
-
     public int getOrderId() {
         return orderId;
-    }
-
-    public String getOrderNo() {
-        return orderNo;
     }
 }
