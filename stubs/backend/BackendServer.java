@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend, which can't be had: a small HTTP server (JDK com.sun.net.httpserver,
  * JSON through Gson) seeded from stubs/backend/data.json (path relative to the working directory). It
- * serves every Address endpoint in the {success, message, entity} shape and the 96k media service's
- * stream answers and media files. All state (favourites, comments, study records, profiles, orders) is
+ * serves every Address endpoint in the {success, message, entity} shape, the 96k media service's
+ * stream answers and media files, and the pictures the data names (stubs/backend/images/<name>). All state (favourites, comments, study records, profiles, orders) is
  * kept in memory, starts from the data file and changes only through requests. Billing stand-in: no
  * request ever pays an order; only markPaid (a test's own call) does.
  * Start on its own: java backend.BackendServer [port] (default 8080), from the project root.
@@ -23,6 +23,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ import java.util.Map;
 
 public class BackendServer implements HttpHandler {
 
-    private static final String DATA = "stubs/backend/data.json";
+    private static final String DATA = "stubs/backend/data.json", IMAGES = "stubs/backend/images";
     private static final int PAGE_SIZE = 10;
     private final Gson gson = new Gson();
     private HttpServer http;
@@ -100,6 +101,10 @@ public class BackendServer implements HttpHandler {
             if (path.startsWith("/96k/media/")) {
                 type = "application/octet-stream";
                 body = media(path.substring("/96k/media/".length()));
+            } else if (path.startsWith("/images/")) {
+                type = "image/png";
+                Path image = Paths.get(IMAGES, path.substring("/images/".length()));
+                body = Files.isRegularFile(image) ? Files.readAllBytes(image) : null;
             } else if (path.equals("/app/kpoint/pdf")) {
                 type = "text/html;charset=utf-8";
                 body = pdfPage(num(p, "kpointId"));
@@ -245,9 +250,10 @@ public class BackendServer implements HttpHandler {
                     s.addProperty("studyTime", num(p, "playTime"));
                     return ok("记录成功", null);
                 }
-                // seconds spent reading add up; the PDF lesson is finished once they reach the course's atleasttime
-                s.addProperty("studyTime", s.get("studyTime").getAsInt() + num(p, "playTime"));
-                if (s.get("studyTime").getAsInt() >= k[0].get("atleasttime").getAsInt()) s.addProperty("isfinish", 1);
+                // seconds spent reading add up apart from the video position; the PDF lesson is finished
+                // once they reach the course's atleasttime
+                s.addProperty("pdfTime", s.get("pdfTime").getAsInt() + num(p, "playTime"));
+                if (s.get("pdfTime").getAsInt() >= k[0].get("atleasttime").getAsInt()) s.addProperty("isfinish", 1);
                 return ok("记录成功", null);
             }
             case "/app/live/info": {
@@ -418,7 +424,7 @@ public class BackendServer implements HttpHandler {
         return list;
     }
 
-    /** The user's record of a lesson: isfinish and studyTime (seconds). */
+    /** The user's record of a lesson: isfinish, studyTime (video position) and pdfTime (reading), in seconds. */
     private static JsonObject study(JsonObject u, JsonObject lesson) {
         JsonObject all = u.getAsJsonObject("study");
         String key = lesson.get("id").getAsString();
@@ -426,6 +432,7 @@ public class BackendServer implements HttpHandler {
             JsonObject s = new JsonObject();
             s.addProperty("isfinish", 0);
             s.addProperty("studyTime", 0);
+            s.addProperty("pdfTime", 0);
             all.add(key, s);
         }
         return all.getAsJsonObject(key);

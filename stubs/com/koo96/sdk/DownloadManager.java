@@ -1,13 +1,18 @@
 // Stand-in for the 96k media SDK's DownloadManager (its media service cannot be had; not the SDK's code):
-// downloads <hnje.server>/96k/media/<fileName> into <dir>/<fileName>. Entries live in memory for the process;
-// call every method on the main thread; the listener is called on the main looper.
+// downloads <hnje.server>/96k/media/<fileName> into <dir>/<fileName>. Entries (id, file, status) are kept in an
+// index file in the app's files folder and read back on first use, so they outlive the process; call every
+// method on the main thread; the listener is called on the main looper.
 package com.koo96.sdk;
+
+import android.app.ActivityThread;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,7 +31,8 @@ public class DownloadManager {
         void onDownload(DownloadInfo info);
     }
 
-    private static final Map<String, DownloadInfo> INFOS = new LinkedHashMap<>();
+    private static Map<String, DownloadInfo> infos;
+    private static File index;
     private static OnDownloadListener sListener;
 
     public static void setOnDownloadListener(OnDownloadListener listener) {
@@ -38,8 +44,8 @@ public class DownloadManager {
      * A running or finished one is left as it is. Returns its entry.
      */
     public static DownloadInfo start(String id, String fileName, String dir) {
-        DownloadInfo info = INFOS.get(id);
-        if (info == null) INFOS.put(id, info = new DownloadInfo(id, new File(dir, fileName)));
+        DownloadInfo info = infos().get(id);
+        if (info == null) infos().put(id, info = new DownloadInfo(id, new File(dir, fileName)));
         if (info.status == DownloadInfo.STATUS_DOWNLOADING || info.status == DownloadInfo.STATUS_FINISHED) {
             return info;
         }
@@ -49,6 +55,7 @@ public class DownloadManager {
         d.current = 0;
         d.total = -1;
         report(d, task, DownloadInfo.STATUS_DOWNLOADING);
+        save();
         Request request = new Request.Builder().url(MediaServer.host() + "/96k/media/" + fileName).build();
         MediaServer.CLIENT.newCall(request).enqueue(new Callback() {
             @Override
@@ -88,10 +95,11 @@ public class DownloadManager {
 
     /** Pauses a running download (status 4); its partial file stays until start or delete. */
     public static void stop(String id) {
-        DownloadInfo info = INFOS.get(id);
+        DownloadInfo info = infos().get(id);
         if (info == null || info.status != DownloadInfo.STATUS_DOWNLOADING) return;
         info.task = null;
         info.status = DownloadInfo.STATUS_PAUSED;
+        save();
         final DownloadInfo d = info;
         MediaServer.onMain(() -> {
             if (sListener != null) sListener.onDownload(d);
@@ -100,10 +108,11 @@ public class DownloadManager {
 
     /** Forgets the download and deletes its file, partial or whole; then calls the listener. */
     public static void delete(String id) {
-        final DownloadInfo info = INFOS.remove(id);
+        final DownloadInfo info = infos().remove(id);
         if (info == null) return;
         info.task = null;
         info.file.delete();
+        save();
         MediaServer.onMain(() -> {
             if (sListener != null) sListener.onDownload(info);
         });
@@ -120,7 +129,7 @@ public class DownloadManager {
 
     private static List<DownloadInfo> list(boolean finished) {
         List<DownloadInfo> list = new ArrayList<>();
-        for (DownloadInfo info : INFOS.values()) {
+        for (DownloadInfo info : infos().values()) {
             if ((info.status == DownloadInfo.STATUS_FINISHED) == finished) list.add(info);
         }
         return list;
@@ -131,8 +140,45 @@ public class DownloadManager {
         MediaServer.onMain(() -> {
             if (info.task != task) return;
             info.status = status;
-            if (status != DownloadInfo.STATUS_DOWNLOADING) info.task = null;
+            if (status != DownloadInfo.STATUS_DOWNLOADING) {
+                info.task = null;
+                save();
+            }
             if (sListener != null) sListener.onDownload(info);
         });
+    }
+
+    /** The entries, read back from the index file on first use; a transfer that was running is paused. */
+    private static Map<String, DownloadInfo> infos() {
+        if (infos == null) {
+            infos = new LinkedHashMap<>();
+            if (index == null) index = new File(ActivityThread.currentApplication().getFilesDir(), "96k_downloads");
+            try {
+                for (String line : Files.readAllLines(index.toPath(), StandardCharsets.UTF_8)) {
+                    String[] f = line.split("\t");
+                    DownloadInfo info = new DownloadInfo(f[0], new File(f[1]));
+                    int status = Integer.parseInt(f[2]);
+                    info.status = status == DownloadInfo.STATUS_DOWNLOADING ? DownloadInfo.STATUS_PAUSED : status;
+                    infos.put(info.id, info);
+                }
+            } catch (IOException none) {
+                // no index yet: no downloads
+            }
+        }
+        return infos;
+    }
+
+    /** Writes every entry to the index file: id, file and status, tab-separated, a line each. */
+    private static void save() {
+        StringBuilder out = new StringBuilder();
+        for (DownloadInfo info : infos().values()) {
+            out.append(info.id).append('\t').append(info.file.getPath()).append('\t').append(info.status).append('\n');
+        }
+        try {
+            index.getParentFile().mkdirs();
+            Files.write(index.toPath(), out.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            // the entries stay in memory for this process
+        }
     }
 }

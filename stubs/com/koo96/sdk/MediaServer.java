@@ -21,6 +21,11 @@ import org.json.JSONObject;
 public class MediaServer {
     static final OkHttpClient CLIENT = new OkHttpClient();
 
+    static {
+        // one request at a time, in the order asked: line one answers before line two
+        CLIENT.dispatcher().setMaxRequests(1);
+    }
+
     public interface OnPreparedListener {
         void onPrepared(String url);
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import backend.BackendServer;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -48,6 +49,13 @@ public class TestBackend {
     public static BackendServer server() {
         start();
         return server;
+    }
+
+    /** Until the next start(): every request goes to handler, which may hand it on to a BackendServer. */
+    public static void intercept(HttpHandler handler) {
+        HttpServer http = (HttpServer) System.getProperties().get("hnje.http");
+        http.removeContext("/");
+        http.createContext("/", handler);
     }
 
     /** Idles the main looper until cond holds (at most ~10 s). */

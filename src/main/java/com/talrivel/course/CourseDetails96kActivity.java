@@ -1044,11 +1044,13 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
             if (courseEntity.getIsBrushClass() == 1) {
                 tipsTime = 0;
                 codeTime = 0;
+                codeHandler.removeCallbacks(codeRunnable);
                 codeHandler.postDelayed(codeRunnable, 1000);
                 Log.i("wtm", "----codeRunnable restart");
             }
             tipsTime = 0;
             codeTime = 0;
+            tipsHandler.removeCallbacks(tipsRunnable);
             tipsHandler.postDelayed(tipsRunnable, 1000);
             Log.d("wtm", "----tipsRunnable restart");
         }

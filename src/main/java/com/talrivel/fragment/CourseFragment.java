@@ -121,6 +121,9 @@ public class CourseFragment extends BaseFragment implements OnRefreshListener, O
             @Override
             public void onError(Call call, Exception e, int id) {
                 stopLoad();
+                if (page > 1) {
+                    page--; // the failed page is asked for again on the next pull-up
+                }
                 IToast.show(getActivity(), "加载失败");
             }
 

@@ -97,11 +97,12 @@ public class PerfectInfoActivity extends BaseActivity {
         oneDepartmentAdapter = new PerfectDepartmentAdapter(this);
         mPerfectDepartmentOneRlv.setAdapter(oneDepartmentAdapter);
         oneDepartmentAdapter.setOnItemListener(position -> {
-            // The second-level label goes back to "请选择" when no first-level department was chosen
-            // yet or a different one is picked, so the screen never shows a child of another
-            // parent. Picking the same parent again keeps the current second-level text.
+            // The second-level label and id go back to "请选择" and 0 when no first-level department
+            // was chosen yet or a different one is picked, so neither the screen nor the saved profile
+            // holds a child of another parent. Picking the same parent again keeps the second level.
             if (oneGroupId == 0 || oneGroupId != oneLevelList.get(position).getGroupId()) {
                 mPerfectDepartmentTwoTv.setText("请选择");
+                twoGroupId = 0;
             }
             oneGroupId = oneLevelList.get(position).getGroupId();
             mPerfectDepartmentOneTv.setText(oneLevelList.get(position).getGroupName());

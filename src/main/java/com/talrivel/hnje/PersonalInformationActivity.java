@@ -1,6 +1,7 @@
 package com.talrivel.hnje;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -155,7 +156,7 @@ public class PersonalInformationActivity extends BaseActivity {
             getUserMessage();
         } else if (requestCode == REQUEST_HEAD && resultCode == RESULT_OK && data != null) {
             try {
-                userHeadImage.setImageBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData()));
+                userHeadImage.setImageBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData())));
             } catch (IOException e) {
 
             }

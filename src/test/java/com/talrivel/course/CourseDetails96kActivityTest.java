@@ -3,6 +3,8 @@ package com.talrivel.course;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,8 @@ import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
+import backend.BackendServer;
 
 import com.talrivel.TestBackend;
 import com.talrivel.course.download.DownloadCourseActivity;
@@ -301,6 +305,58 @@ public class CourseDetails96kActivityTest {
         settle();
         fragment(a, CourseDirectoryFragment.class).getCourseDetails();
         TestBackend.await(() -> "已完成".equals(lessonMark(a, 0, 1)));
+    }
+
+    @Test
+    public void pdfReadTooBrieflyStaysUnfinishedWhateverTheVideoPosition() throws Exception {
+        ActivityController<CourseDetails96kActivity> c = controller(1, 1, 1111);
+        CourseDetails96kActivity a = c.get();
+        TestBackend.await(() -> a.mVideoPlayer.getCurrentState() == 2);
+        idleSeconds(35);
+        tapLesson(a, 2);
+        TestBackend.await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        c.pause(); // reports the video position (35 s) under the PDF's kpointId
+        settle();
+        idleSeconds(10);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        settle();
+        fragment(a, CourseDirectoryFragment.class).getCourseDetails();
+        settle();
+        assertEquals("未完成", lessonMark(a, 0, 1));
+    }
+
+    @Test
+    public void secondLessonTapPlaysItsOwnStream() throws Exception {
+        CourseDetails96kActivity a = open(1, 1);
+        awaitStreams(a);
+        // line one answers late; the 96k stand-in asks for line two only after it
+        BackendServer backend = TestBackend.server();
+        TestBackend.intercept(ex -> {
+            if (!ex.getRequestURI().toString().contains("line=1")) {
+                backend.handle(ex);
+                return;
+            }
+            new Thread(() -> {
+                try {
+                    Thread.sleep(300);
+                    backend.handle(ex);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }).start();
+        });
+        playNext(a, 5);
+        assertEquals(DataSource.toDataSource(Address.HOST + "/96k/media/v1121.1.10"), shadowOf(player).getDataSource());
+    }
+
+    @Test
+    public void lessonSwitchKeepsOneTipsCount() throws Exception {
+        CourseDetails96kActivity a = playing();
+        playNext(a, 5); // 1121: 480 s at playbili 0.9, tips after 432 s of play
+        idleSeconds(300);
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("TipsDialog"));
+        idleSeconds(135);
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("TipsDialog"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.talrivel.hnje;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -13,8 +14,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import backend.BackendServer;
+
 import com.talrivel.TestBackend;
 import com.talrivel.course.CourseDetails96kActivity;
+import com.talrivel.fragment.CourseFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -86,5 +92,26 @@ public class MainActivityTest {
         ((EditText) shadowOf(dialog).getView()).setText("沟通");
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         awaitNames("职场沟通技巧");
+    }
+
+    @Test
+    public void failedPullUpAsksForTheSamePageAgain() {
+        CourseFragment courses = (CourseFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ReflectionHelpers.setField(courses, "totalPageSize", 2); // as for a list of two pages
+        TestBackend.intercept(ex -> {
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        courses.onLoadMore();
+        TestBackend.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        BackendServer backend = TestBackend.server();
+        List<String> asked = new ArrayList<>();
+        TestBackend.intercept(ex -> {
+            asked.add(ex.getRequestURI().getQuery());
+            backend.handle(ex);
+        });
+        courses.onLoadMore();
+        TestBackend.await(() -> !asked.isEmpty());
+        assertTrue(asked.get(0).contains("page.currentPage=2"));
     }
 }

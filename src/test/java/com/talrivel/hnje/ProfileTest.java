@@ -3,7 +3,6 @@ package com.talrivel.hnje;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -90,6 +90,8 @@ public class ProfileTest {
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != gender);
         pick(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rlv), 1);
         assertEquals("经理", text(a.mPerfectPostTv));
+        click(a.mPerfectDepartmentOneTv);
+        pick(a.mPerfectDepartmentOneRlv, 2); // 行政部: its label and id drop 开发组
 
         click(a.findViewById(R.id.perfect_save));
         TestBackend.await(a::isFinishing);
@@ -97,6 +99,8 @@ public class ProfileTest {
         PerfectInfoActivity again = perfect(1);
         assertEquals("女", text(again.mPerfectGenderTv));
         assertEquals("经理", text(again.mPerfectPostTv));
+        assertEquals("行政部", text(again.mPerfectDepartmentOneTv));
+        assertEquals("请选择", text(again.mPerfectDepartmentTwoTv));
     }
 
     @Test
@@ -198,7 +202,7 @@ public class ProfileTest {
         Uri image = Uri.parse("content://media/external/images/media/7");
         shadowOf(a.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(PNG));
         shadowOf(a).receiveResult(pickImage, Activity.RESULT_OK, new Intent().setData(image));
-        assertNotNull(a.userHeadImage.getDrawable());
+        assertEquals(1, ((BitmapDrawable) a.userHeadImage.getDrawable()).getBitmap().getWidth()); // the picked 1x1 PNG
 
         click(a.backLayout);
         assertTrue(a.isFinishing());

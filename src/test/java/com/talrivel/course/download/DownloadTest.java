@@ -187,6 +187,18 @@ public class DownloadTest {
     }
 
     @Test
+    public void downloadedListOutlivesTheSdkMemory() {
+        download("v1111.1.10", "VIDEO");
+        TestBackend.await(() -> DownloadManager.getDownloadedList().size() == 1);
+        ReflectionHelpers.setStaticField(DownloadManager.class, "infos", null); // as after a restart
+        DownloadFragment fragment = showDownloads();
+        ListView list = fragment.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.downloaded_list_view);
+        assertEquals(1, list.getCount());
+        list.performItemClick(null, 0, 0);
+        assertEquals("v1111.1.10", shadowOf(fragment.getActivity()).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
     public void downloadedTapPlaysLongPressDeletes() throws Exception {
         download("v1111.1.10", "VIDEO");
         download("a1113.3.10", "AUDIO");
