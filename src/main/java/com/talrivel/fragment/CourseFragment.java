@@ -122,7 +122,7 @@ public class CourseFragment extends BaseFragment implements OnRefreshListener, O
             public void onError(Call call, Exception e, int id) {
                 stopLoad();
                 if (page > 1) {
-                    page--; // the failed page is asked for again on the next pull-up
+                    page--; //失败的页下次上拉再请求
                 }
                 IToast.show(getActivity(), "加载失败");
             }
