@@ -44,6 +44,26 @@ public class AgentWeb {
         return this;
     }
 
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle() {
+            @Override
+            public void onResume() {
+                mWebView.onResume();
+            }
+
+            @Override
+            public void onPause() {
+                mWebView.onPause();
+            }
+
+            @Override
+            public void onDestroy() {
+                ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+                mWebView.destroy();
+            }
+        };
+    }
+
     public static class Builder {
         private final Activity activity;
         private ViewGroup parent;

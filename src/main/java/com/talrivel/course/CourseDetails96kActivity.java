@@ -117,8 +117,9 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
 
     @Override
     protected void initComponent() {
-        // The EventBus subscription is removed in onDestroy.
+        // The EventBus subscription and the instance that getInstence hands out are cleared in onDestroy.
         EventBus.getDefault().register(this);
+        courseDetails96kActivity = this;
         getIntentMessage();
         initVideoPlayer();
 
@@ -221,10 +222,16 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
                         }
                         // When discussion is on, the comments tab is shown and the chapters tab
                         // becomes a middle segment instead of the rightmost one.
+                        // When the course details came first, the comments page is added now.
                         if (verifyCourseDiscuss.equals("ON")) {
                             hasComment = true;
                             textViewList.get(2).setVisibility(View.VISIBLE);
                             textViewList.get(1).setBackgroundResource(R.drawable.details_center_null);
+                            if (courseIntroduceFragment != null && courseCommentFragment == null) {
+                                courseCommentFragment = new DetailsDiscussionFragment();
+                                fragments.add(courseCommentFragment);
+                                viewPagerAdapter.notifyDataSetChanged();
+                            }
                         } else {
                             hasComment = false;
                             textViewList.get(2).setVisibility(View.GONE);
@@ -307,9 +314,9 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
                                 // seek setup and the first playback.
                                 List<EntityPublic> cataLogList = publicEntity.getEntity().getCoursePackageList();//课程目录
                                 parentId = cataLogList.get(0).getId();
-                                // Seeking stays free when isBrushClass is 0. Otherwise it is
+                                // Seeking stays free when isBrushClass is 1. Otherwise it is
                                 // locked only while courseIsFinish is 0.
-                                if (courseEntity.getIsBrushClass() == 0) {
+                                if (courseEntity.getIsBrushClass() == 1) {
                                     mVideoPlayer.setSeekBarEnabled(true);
                                     mVideoPlayer.setIsTouchWiget(true);
                                     mVideoPlayer.setIsTouchWigetFull(true);
@@ -850,7 +857,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
         if (playSeconds <= 0) {
             return;
         }
-        double bili = MathUtils.divide(videoAllTimes, playSeconds, 2);
+        double bili = videoAllTimes == 0 ? 0 : MathUtils.divide(playSeconds, videoAllTimes, 2);
         Map<String, String> params = new HashMap<>();
         params.put("courseId", String.valueOf(courseId));
         params.put("userId", String.valueOf(userId));
@@ -906,6 +913,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
             orientationUtils.releaseListener();
         }
         EventBus.getDefault().unregister(this);
+        courseDetails96kActivity = null;
         cancelLoading();
         // Removing all pending callbacks keeps the per-second runnables from firing after the
         // activity is gone.
@@ -1005,7 +1013,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
                     });
                     visitTipsDialog.show(getSupportFragmentManager(), "TipsDialog");
                     tipsHandler.removeCallbacks(this);
-                    codeHandler.removeCallbacks(this);
+                    codeHandler.removeCallbacks(codeRunnable);
                     Log.d("wtm", "----tipsRunnable end");
                 } else {
                     Log.d("wtm", "----tipsRunnable run");
@@ -1037,11 +1045,11 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
         }
 
         // Every prepared source restarts both counters from zero. The code check is posted only
-        // for courses whose isBrushClass is 1.
+        // for courses whose isBrushClass is 0.
         @Override
         public void onPrepared(String url, Object... objects) {
             super.onPrepared(url, objects);
-            if (courseEntity.getIsBrushClass() == 1) {
+            if (courseEntity.getIsBrushClass() == 0) {
                 tipsTime = 0;
                 codeTime = 0;
                 codeHandler.removeCallbacks(codeRunnable);

@@ -13,6 +13,7 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.talrivel.base.BaseActivity;
 import com.talrivel.course.video.SpeedVideoPlayer;
 import com.talrivel.hnje.R;
+import com.talrivel.utils.IToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,16 +66,11 @@ public class LiveBackLookActivity extends BaseActivity {
             }
         });
         mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // This runs on every resume, so both stream requests and setUp repeat each time the page
-        // returns to the foreground. The extra keys must match the sender exactly, "wacthBackUrl"
-        // included.
+        // This runs once, so returning to the page keeps the playback where it is. The extra keys
+        // must match the sender exactly, "wacthBackUrl" included.
         getUrlFromSdk(getIntent().getStringExtra("wacthBackUrl"), getIntent().getStringExtra("liveName"));
     }
+
     private void getUrlFromSdk(String url, final String liveName) {
         // Keys 0/1 hold the low and high URLs from the request with false, and 2/3 the ones from
         // the request with true. Audio goes to 4 and 6. Only the second callback starts playback,
@@ -132,6 +128,7 @@ public class LiveBackLookActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.i("qqqqqqq", "onPrepared: "+e);
+                    IToast.show(LiveBackLookActivity.this, "加载失败");
                 }
             }
             @Override

@@ -185,15 +185,15 @@ public class PerfectInfoActivity extends BaseActivity {
                                 //个性签名
                                 mPerfectAutographEdit.setText(userExpandDto.getUserInfo());
                                 //职位
-                                if (!userExpandDto.getRoleName().isEmpty() && userExpandDto.getRoleId() > 0) {
+                                if (!TextUtils.isEmpty(userExpandDto.getRoleName()) && userExpandDto.getRoleId() > 0) {
                                     mPerfectPostTv.setText(userExpandDto.getRoleName());
                                 }
                                 //二级部门
-                                if (userExpandDto.getParentGroupId() > 0 && userExpandDto.getGroupId() > 0 && !userExpandDto.getGroupName().isEmpty()) {
+                                if (userExpandDto.getParentGroupId() > 0 && userExpandDto.getGroupId() > 0 && !TextUtils.isEmpty(userExpandDto.getGroupName())) {
                                     mPerfectDepartmentTwoTv.setText(userExpandDto.getGroupName());
                                 }
                                 //一级部门
-                                if (userExpandDto.getParentGroupId() > 0 && !userExpandDto.getParentGroupName().isEmpty()) {
+                                if (userExpandDto.getParentGroupId() > 0 && !TextUtils.isEmpty(userExpandDto.getParentGroupName())) {
                                     mPerfectDepartmentOneTv.setText(userExpandDto.getParentGroupName());
                                 }
                             } else {
@@ -448,7 +448,7 @@ public class PerfectInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        IToast.show(PerfectInfoActivity.this, "保存失败");
                     }
                 });
     }

@@ -62,7 +62,7 @@ public class CourseDetails96kActivityTest {
     public void setUp() {
         TestBackend.reset();
         // the low stream of either line (the player falls back to line two when line one answers late)
-        for (String media : new String[]{"v1111.1.10", "v1111.2.10", "v1121.1.10", "v1121.2.10"}) {
+        for (String media : new String[]{"v1111.1.10", "v1111.2.10", "v1121.1.10", "v1121.2.10", "v1211.1.10", "v1211.2.10"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Address.HOST + "/96k/media/" + media),
                     new ShadowMediaPlayer.MediaInfo(600_000, 0));
         }
@@ -175,6 +175,15 @@ public class CourseDetails96kActivityTest {
     }
 
     @Test
+    public void lateDiscussionSwitchStillAddsTheCommentsPage() {
+        delay("/app/website/switch");
+        CourseDetails96kActivity a = open(1, 1);
+        TestBackend.await(() -> a.textViewList.get(2).getVisibility() == View.VISIBLE);
+        click(a.textViewList.get(2));
+        assertEquals(2, a.viewPager.getCurrentItem());
+    }
+
+    @Test
     public void tabsSwitchPagesAndRestyle() {
         CourseDetails96kActivity a = open(1, 1);
         int white = a.getResources().getColor(R.color.white);
@@ -222,6 +231,7 @@ public class CourseDetails96kActivityTest {
     public void loginSeenOnResumeThenCollectFlipsAndBuyLeavesOrderUnpaid() {
         ActivityController<CourseDetails96kActivity> c = controller(0, 2, 0);
         CourseDetails96kActivity a = c.get();
+        assertTrue(child(a.mVideoPlayer, SeekBar.class).isEnabled()); // isBrushClass 1: seeking is free
         click(a.layoutList.get(1));
         assertEquals("请先登陆", ShadowToast.getTextOfLatestToast());
         click(view(a, CourseIntroduceFragment.class, R.id.buy_btn));
@@ -285,6 +295,24 @@ public class CourseDetails96kActivityTest {
     }
 
     @Test
+    public void watchedTimeIsReportedAsPlayedOverTotal() throws Exception {
+        ActivityController<CourseDetails96kActivity> c = controller(1, 1, 1111);
+        CourseDetails96kActivity a = c.get();
+        TestBackend.await(() -> a.mVideoPlayer.getCurrentState() == 2);
+        awaitStreams(a);
+        idleSeconds(60);
+        String[] report = new String[1];
+        TestBackend.intercept(ex -> {
+            report[0] = new String(ex.getRequestBody().readAllBytes(), "UTF-8");
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        c.pause();
+        TestBackend.await(() -> report[0] != null);
+        assertTrue(report[0], report[0].contains("playBili=0.1&") || report[0].endsWith("playBili=0.1"));
+    }
+
+    @Test
     public void pdfLessonOpensViewerAndReturnReportsTime() {
         CourseDetails96kActivity a = open(1, 1);
         tapLesson(a, 2);
@@ -330,21 +358,7 @@ public class CourseDetails96kActivityTest {
         CourseDetails96kActivity a = open(1, 1);
         awaitStreams(a);
         // line one answers late; the 96k stand-in asks for line two only after it
-        BackendServer backend = TestBackend.server();
-        TestBackend.intercept(ex -> {
-            if (!ex.getRequestURI().toString().contains("line=1")) {
-                backend.handle(ex);
-                return;
-            }
-            new Thread(() -> {
-                try {
-                    Thread.sleep(300);
-                    backend.handle(ex);
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            }).start();
-        });
+        delay("line=1");
         playNext(a, 5);
         assertEquals(DataSource.toDataSource(Address.HOST + "/96k/media/v1121.1.10"), shadowOf(player).getDataSource());
     }
@@ -361,10 +375,9 @@ public class CourseDetails96kActivityTest {
 
     @Test
     public void codeCheckPausesPlaybackUntilTheRightCode() throws Exception {
-        CourseDetails96kActivity a = playing();
-        click(a.mVideoPlayer.getStartButton());
-        click(a.mVideoPlayer.getStartButton());
-        idleSeconds(61);
+        CourseDetails96kActivity a = controller(1, 1, 1211).get(); // no tips (playbili 0), check after 9 min
+        TestBackend.await(() -> a.mVideoPlayer.getCurrentState() == 2);
+        idleSeconds(541);
         View dialog = a.getSupportFragmentManager().findFragmentByTag("CodeDialog").getView();
         TextView edit = dialog.findViewById(R.id.dialog_code_edit);
         assertEquals(5, a.mVideoPlayer.getCurrentState());
@@ -401,6 +414,25 @@ public class CourseDetails96kActivityTest {
         click(a.getSupportFragmentManager().findFragmentByTag("TipsDialog").getView().findViewById(R.id.dialog_tips_close));
         fragment(a, CourseDirectoryFragment.class).getCourseDetails();
         TestBackend.await(() -> "已完成".equals(lessonMark(a, 1, 0)));
+    }
+
+    /** Requests whose address contains part are answered 300 ms late. */
+    private static void delay(String part) {
+        BackendServer backend = TestBackend.server();
+        TestBackend.intercept(ex -> {
+            if (!ex.getRequestURI().toString().contains(part)) {
+                backend.handle(ex);
+                return;
+            }
+            new Thread(() -> {
+                try {
+                    Thread.sleep(300);
+                    backend.handle(ex);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }).start();
+        });
     }
 
     private static <T extends View> T child(ViewGroup group, Class<T> type) {

@@ -1,18 +1,24 @@
 package com.talrivel.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import com.gensee.fastsdk.GenseeLive;
+import backend.BackendServer;
+
 import com.talrivel.TestBackend;
 import com.talrivel.course.LiveBackLookActivity;
 import com.talrivel.course.video.SpeedVideoPlayer;
@@ -32,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -99,6 +107,17 @@ public class LiveCoursesTest {
         }
         click(a, R.id.back_img);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void recreatedDetailsKeepOneSetOfTabs() {
+        ActivityController<JLLiveDetailsActivity> c = Robolectric.buildActivity(JLLiveDetailsActivity.class,
+                new Intent().putExtra("courseId", 21)).setup();
+        TestBackend.await(() -> ((ViewGroup) c.get().findViewById(R.id.fragment_layout)).getChildCount() == 3);
+        c.recreate();
+        long end = System.currentTimeMillis() + 500;
+        TestBackend.await(() -> System.currentTimeMillis() > end);
+        assertEquals(3, ((ViewGroup) c.get().findViewById(R.id.fragment_layout)).getChildCount());
     }
 
     @Test
@@ -176,10 +195,16 @@ public class LiveCoursesTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Address.HOST + "/96k/media/v2101" + line),
                     new ShadowMediaPlayer.MediaInfo(3600_000, 0));
         }
-        Activity a = Robolectric.buildActivity(LiveBackLookActivity.class, new Intent()
-                .putExtra("wacthBackUrl", "v2101").putExtra("liveName", "第一讲")).setup().get();
-        SpeedVideoPlayer player = a.findViewById(R.id.videoPlayer);
+        ActivityController<LiveBackLookActivity> c = Robolectric.buildActivity(LiveBackLookActivity.class, new Intent()
+                .putExtra("wacthBackUrl", "v2101").putExtra("liveName", "第一讲")).setup();
+        SpeedVideoPlayer player = c.get().findViewById(R.id.videoPlayer);
         TestBackend.await(() -> player.getCurrentState() == 2);
+        // coming back to the page goes on where it was
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        c.pause().resume();
+        long end = System.currentTimeMillis() + 500;
+        TestBackend.await(() -> System.currentTimeMillis() > end);
+        assertTrue(player.getCurrentPositionWhenPlaying() >= 10_000);
     }
 
     @Test
@@ -201,12 +226,36 @@ public class LiveCoursesTest {
     }
 
     @Test
+    public void discussionFailuresCloseTheLoadingDialog() {
+        BackendServer backend = TestBackend.server();
+        TestBackend.intercept(ex -> {
+            if (!ex.getRequestURI().getPath().startsWith("/app/course/comment/")) {
+                backend.handle(ex);
+                return;
+            }
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        login();
+        Activity a = open(21);
+        awaitToast("加载失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ((TextView) a.findViewById(R.id.discuss_setEdit)).setText("讲得好");
+        click(a, R.id.send_message);
+        awaitToast("评论发表失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void lookBackLoadsReplayPageAndCloses() {
-        Activity a = Robolectric.buildActivity(JLLiveLookBackActivity.class,
-                new Intent().putExtra("wacthBackUrl", "http://example.com/replay")).setup().get();
+        ActivityController<JLLiveLookBackActivity> c = Robolectric.buildActivity(JLLiveLookBackActivity.class,
+                new Intent().putExtra("wacthBackUrl", "http://example.com/replay")).setup();
+        Activity a = c.get();
         WebView web = (WebView) ((android.view.ViewGroup) a.findViewById(R.id.contener)).getChildAt(1);
         assertEquals("http://example.com/replay", shadowOf(web).getLastLoadedUrl());
         click(a, R.id.back_layout);
         assertTrue(a.isFinishing());
+        c.pause().stop().destroy();
+        assertTrue(shadowOf(web).wasDestroyCalled());
     }
 }

@@ -44,12 +44,17 @@ public class DownloadFragment extends BaseFragment {
 
     @Override
     protected void initComponent() {
-        downloadingFragment = new DownloadingFragment();
-        downloadedFragment = new DownloadedFragment();
-        // Both children stay attached, so switching tabs keeps each one's state instead of
-        // recreating it.
-        getChildFragmentManager().beginTransaction().add(R.id.download_fragment_layout, downloadingFragment).commit();
-        getChildFragmentManager().beginTransaction().add(R.id.download_fragment_layout, downloadedFragment).commit();
+        // Children restored with this fragment are taken up again instead of adding new ones.
+        downloadingFragment = getChildFragmentManager().findFragmentByTag("downloading");
+        downloadedFragment = getChildFragmentManager().findFragmentByTag("downloaded");
+        if (downloadedFragment == null) {
+            downloadingFragment = new DownloadingFragment();
+            downloadedFragment = new DownloadedFragment();
+            // Both children stay attached, so switching tabs keeps each one's state instead of
+            // recreating it.
+            getChildFragmentManager().beginTransaction().add(R.id.download_fragment_layout, downloadingFragment, "downloading").commit();
+            getChildFragmentManager().beginTransaction().add(R.id.download_fragment_layout, downloadedFragment, "downloaded").commit();
+        }
         // The downloaded tab is the one visible at start.
         getChildFragmentManager().beginTransaction().show(downloadedFragment)
                 .hide(downloadingFragment).commit();

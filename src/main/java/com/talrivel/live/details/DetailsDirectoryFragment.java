@@ -73,7 +73,7 @@ public class DetailsDirectoryFragment extends BaseFragment {
             progressbarView.setMax(entity.getLessionnum());
             progressbarView.setProgress(entity.getEndCount());
         }
-        List<EntityLive> liveList = entity.getTowList();
+        List<EntityLive> liveList = entity == null ? null : entity.getTowList();
         if (liveList != null && liveList.size() > 0) {
             list.addAll(liveList);
         }
@@ -123,13 +123,14 @@ public class DetailsDirectoryFragment extends BaseFragment {
             }
         } else if (entityOne.getLivePlayStatu() == 1) {
             // Only the per-lesson token and the nickname vary. The nickname is the stored user
-            // name passed through hideStar, and the other join fields are fixed.
+            // name passed through hideStar. The webcast login comes from the settings and is
+            // not shipped in the app; the other join fields are fixed.
             String token = entityOne.getLiveToken();
             InitParam initParam = new InitParam();
             initParam.setDomain("webcast.example");
             initParam.setNumber("YOUR_WEBCAST_NUMBER");
-            initParam.setLoginAccount("admin@webcast.example");
-            initParam.setLoginPwd("YOUR_LOGIN_PASSWORD");
+            initParam.setLoginAccount((String) SharedPreferencesUtils.getParam(getActivity(), "liveLoginAccount", ""));
+            initParam.setLoginPwd((String) SharedPreferencesUtils.getParam(getActivity(), "liveLoginPwd", ""));
             initParam.setNickName(userName);
             initParam.setJoinPwd(token);
             initParam.setServiceType(ServiceType.TRAINING);

@@ -91,6 +91,7 @@ public class DetailsDiscussionFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int i) {
+                cancelLoading();
                 IToast.show(getActivity(),"加载失败");
             }
 
@@ -172,7 +173,8 @@ public class DetailsDiscussionFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                cancelLoading();
+                IToast.show("评论发表失败");
             }
 
             @Override

@@ -27,6 +27,7 @@ import com.talrivel.hnje.R;
 import com.talrivel.hnje.TeacherDeatailsActivity;
 import com.talrivel.live.adapter.LiveTeacherAdapter;
 import com.talrivel.utils.Address;
+import com.talrivel.utils.IToast;
 import com.talrivel.utils.SharedPreferencesUtils;
 import com.talrivel.utils.ValidateUtil;
 import com.talrivel.widget.NoScrollListView;
@@ -154,7 +155,7 @@ public class DetailsIntroductionFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                IToast.show("加载失败");
             }
         });
 
@@ -189,8 +190,8 @@ public class DetailsIntroductionFragment extends BaseFragment {
                     InitParam initParam = new InitParam();
                     initParam.setDomain("webcast.example");
                     initParam.setNumber("YOUR_WEBCAST_NUMBER");
-                    initParam.setLoginAccount("admin@webcast.example");
-                    initParam.setLoginPwd("YOUR_LOGIN_PASSWORD");
+                    initParam.setLoginAccount((String) SharedPreferencesUtils.getParam(getActivity(), "liveLoginAccount", ""));
+                    initParam.setLoginPwd((String) SharedPreferencesUtils.getParam(getActivity(), "liveLoginPwd", ""));
                     initParam.setNickName(userName);
                     initParam.setJoinPwd(token);
                     initParam.setServiceType(ServiceType.TRAINING);

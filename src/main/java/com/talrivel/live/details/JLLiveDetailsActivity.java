@@ -2,6 +2,7 @@ package com.talrivel.live.details;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talrivel.base.BaseActivity;
+import com.talrivel.base.BaseFragment;
 import com.talrivel.entity.EntityLive;
 import com.talrivel.entity.LiveEntity;
 import com.talrivel.entity.PublicLiveEntityCallback;
@@ -189,6 +191,13 @@ public class JLLiveDetailsActivity extends BaseActivity {
                             liveIntroductionFragment.setArguments(bundle);
                             liveDirectoryFragment.setArguments(bundle);
 
+                            // Tabs restored with a recreated activity give way to these, so the
+                            // container holds one of each.
+                            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                                if (fragment instanceof BaseFragment) {
+                                    getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+                                }
+                            }
                             // All three fragments share one container, so the show/hide
                             // transaction that follows decides which one is visible.
                             getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, liveIntroductionFragment).commit();
@@ -241,7 +250,7 @@ public class JLLiveDetailsActivity extends BaseActivity {
                         }
 
                     } catch (Exception e) {
-
+                        IToast.show(JLLiveDetailsActivity.this, "加载失败");
                     }
                 }
             }

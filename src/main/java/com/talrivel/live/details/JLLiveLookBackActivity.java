@@ -49,6 +49,25 @@ public class JLLiveLookBackActivity extends BaseActivity {
 
     }
 
+    // The replay page pauses with the screen, resumes with it, and is released when it is gone.
+    @Override
+    protected void onPause() {
+        agentWeb.getWebLifeCycle().onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        agentWeb.getWebLifeCycle().onResume();
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        agentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
+    }
+
     @Override
     protected int initContentView() {
         return R.layout.activity_jllive_look_back;

@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -154,6 +155,16 @@ public class DownloadTest {
             assertEquals(grey, ((TextView) root.findViewById(tabs[i][3])).getCurrentTextColor());
             assertEquals(View.GONE, root.findViewById(tabs[i][4]).getVisibility());
         }
+    }
+
+    @Test
+    public void recreatedHostKeepsTwoLists() {
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DownloadFragment()).commitNow();
+        c.recreate();
+        shadowOf(getMainLooper()).idle();
+        Fragment restored = c.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(2, restored.getChildFragmentManager().getFragments().size());
     }
 
     @Test
