@@ -58,6 +58,12 @@ public class TestBackend {
         http.createContext("/", handler);
     }
 
+    /** Lets requests already sent arrive (half a second of real time). */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
     /** Idles the main looper until cond holds (at most ~10 s). */
     public static void await(BooleanSupplier cond) {
         long deadline = System.currentTimeMillis() + 10_000;

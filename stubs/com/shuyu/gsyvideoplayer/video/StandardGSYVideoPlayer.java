@@ -131,10 +131,6 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
         mThumbImageViewLayout.addView(view, new LayoutParams(-1, -1));
     }
 
-    public ImageView getStartButton() {
-        return mStartButton;
-    }
-
     public ImageView getBackButton() {
         return mBackButton;
     }

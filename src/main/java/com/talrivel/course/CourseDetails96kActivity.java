@@ -117,7 +117,8 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
 
     @Override
     protected void initComponent() {
-        // The EventBus subscription and the instance that getInstence hands out are cleared in onDestroy.
+        // The EventBus subscription and the instance that getInstence hands out are cleared in
+        // onDestroy.
         EventBus.getDefault().register(this);
         courseDetails96kActivity = this;
         getIntentMessage();

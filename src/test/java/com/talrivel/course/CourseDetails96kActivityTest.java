@@ -130,12 +130,6 @@ public class CourseDetails96kActivityTest {
         TestBackend.await(() -> player != before && a.mVideoPlayer.getCurrentState() == 2);
     }
 
-    /** Lets requests already sent arrive (half a second of real time). */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        TestBackend.await(() -> System.currentTimeMillis() > end);
-    }
-
     private static void awaitToast(String text) {
         TestBackend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -330,7 +324,7 @@ public class CourseDetails96kActivityTest {
         shadowOf(a).receiveResult(pdf, Activity.RESULT_OK, null);
         // 31 s reach the course's atleasttime (30 s). The report and the activity's reload go out at once,
         // so a second reload reads the recorded time: the directory marks the lesson finished
-        settle();
+        TestBackend.settle();
         fragment(a, CourseDirectoryFragment.class).getCourseDetails();
         TestBackend.await(() -> "已完成".equals(lessonMark(a, 0, 1)));
     }
@@ -344,12 +338,12 @@ public class CourseDetails96kActivityTest {
         tapLesson(a, 2);
         TestBackend.await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
         c.pause(); // reports the video position (35 s) under the PDF's kpointId
-        settle();
+        TestBackend.settle();
         idleSeconds(10);
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        settle();
+        TestBackend.settle();
         fragment(a, CourseDirectoryFragment.class).getCourseDetails();
-        settle();
+        TestBackend.settle();
         assertEquals("未完成", lessonMark(a, 0, 1));
     }
 
@@ -401,7 +395,7 @@ public class CourseDetails96kActivityTest {
         assertFalse(seek.isEnabled());
         idleSeconds(481);
         Fragment tips = a.getSupportFragmentManager().findFragmentByTag("TipsDialog");
-        settle(); // FINISH_STUDY went out with the dialog
+        TestBackend.settle(); // FINISH_STUDY went out with the dialog
         click(tips.getView().findViewById(R.id.dialog_tips_close));
         assertTrue(seek.isEnabled());
         TestBackend.await(() -> "已完成".equals(lessonMark(a, 0, 0)));
@@ -410,7 +404,7 @@ public class CourseDetails96kActivityTest {
         playNext(a, 5);
         player.seekTo(599_000);
         idleSeconds(2);
-        settle();
+        TestBackend.settle();
         click(a.getSupportFragmentManager().findFragmentByTag("TipsDialog").getView().findViewById(R.id.dialog_tips_close));
         fragment(a, CourseDirectoryFragment.class).getCourseDetails();
         TestBackend.await(() -> "已完成".equals(lessonMark(a, 1, 0)));

@@ -115,8 +115,7 @@ public class LiveCoursesTest {
                 new Intent().putExtra("courseId", 21)).setup();
         TestBackend.await(() -> ((ViewGroup) c.get().findViewById(R.id.fragment_layout)).getChildCount() == 3);
         c.recreate();
-        long end = System.currentTimeMillis() + 500;
-        TestBackend.await(() -> System.currentTimeMillis() > end);
+        TestBackend.settle();
         assertEquals(3, ((ViewGroup) c.get().findViewById(R.id.fragment_layout)).getChildCount());
     }
 
@@ -202,8 +201,7 @@ public class LiveCoursesTest {
         // coming back to the page goes on where it was
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         c.pause().resume();
-        long end = System.currentTimeMillis() + 500;
-        TestBackend.await(() -> System.currentTimeMillis() > end);
+        TestBackend.settle();
         assertTrue(player.getCurrentPositionWhenPlaying() >= 10_000);
     }
 
