@@ -23,7 +23,8 @@ public class AgentWeb {
         mWebView.setWebViewClient(new WebViewClient());
         if (b.indicator) {
             final ProgressBar bar = new ProgressBar(b.activity, null, android.R.attr.progressBarStyleHorizontal);
-            b.parent.addView(bar, new ViewGroup.LayoutParams(-1, (int) (3 * b.activity.getResources().getDisplayMetrics().density)));
+            b.parent.addView(bar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    (int) (3 * b.activity.getResources().getDisplayMetrics().density)));
             mWebView.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public void onProgressChanged(WebView view, int newProgress) {

@@ -58,9 +58,9 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
                 if (mMediaPlayer != null) mMediaPlayer.setDisplay(null);
             }
         });
-        addView(mSurfaceView, new LayoutParams(-1, -1, Gravity.CENTER));
+        addView(mSurfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
         mThumbImageViewLayout = new FrameLayout(getContext());
-        addView(mThumbImageViewLayout, new LayoutParams(-1, -1));
+        addView(mThumbImageViewLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // In fullscreen the back button leaves fullscreen; otherwise it runs the app's listener.
         mBackButton = new ImageView(getContext()) {
             @Override
@@ -128,7 +128,7 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
     /** Shown over the surface until playback starts. */
     public void setThumbImageView(View view) {
         mThumbImageViewLayout.removeAllViews();
-        mThumbImageViewLayout.addView(view, new LayoutParams(-1, -1));
+        mThumbImageViewLayout.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public ImageView getBackButton() {
@@ -161,7 +161,8 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
         mOldIndex = mOldParent.indexOfChild(this);
         mOldParams = getLayoutParams();
         mOldParent.removeView(this);
-        content.addView(this, new ViewGroup.LayoutParams(-1, -1));
+        content.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         mIfCurrentIsFullscreen = true;
         sFullscreen = this;
     }

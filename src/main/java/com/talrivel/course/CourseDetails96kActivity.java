@@ -500,7 +500,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
     }
 
     /**
-     * Stream URLs keyed by line and quality. The key layout is described in getUrlFromSdk.
+     * Stream URLs keyed by line and quality, as the Const96k keys.
      */
     private Map<Integer, String> mUrlMap = new HashMap<>();
     private String fileType;
@@ -549,16 +549,14 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
                 }
 
                 try {
-                    // mUrlMap keys: 0 and 1 are the low and high video URLs of the normal line,
-                    // and 4 is its mp3 audio. Line two uses 2, 3 and 6.
                     if (fileType.equals("VIDEO")) {
                         if (jsonObject != null) {
-                            mUrlMap.put(0, jsonObject.getString("video_low_url"));
-                            mUrlMap.put(1, jsonObject.getString("video_high_url"));
+                            mUrlMap.put(VIDEO_ONE_LOW, jsonObject.getString("video_low_url"));
+                            mUrlMap.put(VIDEO_ONE_HIGH, jsonObject.getString("video_high_url"));
                         }
                     }
                     if (jsonObject.has("mp3_audio_url")) {
-                        mUrlMap.put(4, jsonObject.getString("mp3_audio_url"));
+                        mUrlMap.put(AUDIO_ONE_LOW, jsonObject.getString("mp3_audio_url"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -581,20 +579,20 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
             public void onPrepared(JSONObject jsonObject) {
                 try {
                     Log.i("wtf", "线路二：" + jsonObject.toString());
-                    // Any file type other than VIDEO switches the player to type 4 and hides its
+                    // Any file type other than VIDEO switches the player to audio and hides its
                     // type switch.
                     if (fileType.equals("VIDEO")) {
-                        mVideoPlayer.setType(0);
+                        mVideoPlayer.setType(VIDEO_ONE_LOW);
                         if (jsonObject != null) {
-                            mUrlMap.put(2, jsonObject.getString("video_low_url"));
-                            mUrlMap.put(3, jsonObject.getString("video_high_url"));
+                            mUrlMap.put(VIDEO_TWO_LOW, jsonObject.getString("video_low_url"));
+                            mUrlMap.put(VIDEO_TWO_HIGH, jsonObject.getString("video_high_url"));
                         }
                     } else {
-                        mVideoPlayer.setType(4);
+                        mVideoPlayer.setType(AUDIO_ONE_LOW);
                         mVideoPlayer.setHasTypeSWitch(false);
                     }
                     if (jsonObject.has("mp3_audio_url")) {
-                        mUrlMap.put(6, jsonObject.getString("mp3_audio_url"));
+                        mUrlMap.put(AUDIO_TWO_LOW, jsonObject.getString("mp3_audio_url"));
                     }
                     // The same map instance is filled by both callbacks. The player receives it
                     // here, once line two has answered.
@@ -956,10 +954,10 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
             if (courseEntity.getIsBrushClass() == 0 && courseIsFinish == 0) {
                 codeTime++;
                 // takttime must parse as an integer number of minutes. For example, "5" gives 300
-                // one-second ticks. The dialog waits until the player state equals 2; until then
-                // the count keeps running.
+                // one-second ticks. The dialog waits until the player is playing; until then the
+                // count keeps running.
                 if (codeTime >= (Integer.parseInt(courseEntity.getTakttime()) * 60)
-                        && 2 == mVideoPlayer.getCurrentState()) {
+                        && GSYVideoPlayer.CURRENT_STATE_PLAYING == mVideoPlayer.getCurrentState()) {
                     CodeDialog codeDialog = new CodeDialog();
                     codeDialog.setOnCheckClickListener(new CodeDialog.OnCheckClickListener() {
                         @Override
@@ -995,7 +993,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
             if (courseIsFinish == 0 && standard > 0) {
                 tipsTime++;
                 if (tipsTime >= meeting_time
-                        && 2 == mVideoPlayer.getCurrentState()) {
+                        && GSYVideoPlayer.CURRENT_STATE_PLAYING == mVideoPlayer.getCurrentState()) {
                     // The server is told the lesson is finished before the dialog appears.
                     // Confirming the dialog refreshes the directory and unlocks seeking.
                     GSYVideoManager.onPause();

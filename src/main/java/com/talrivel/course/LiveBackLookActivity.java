@@ -11,6 +11,7 @@ import com.koo96.sdk.MediaServer;
 import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.talrivel.base.BaseActivity;
+import com.talrivel.course.video.Const96k;
 import com.talrivel.course.video.SpeedVideoPlayer;
 import com.talrivel.hnje.R;
 import com.talrivel.utils.IToast;
@@ -72,9 +73,9 @@ public class LiveBackLookActivity extends BaseActivity {
     }
 
     private void getUrlFromSdk(String url, final String liveName) {
-        // Keys 0/1 hold the low and high URLs from the request with false, and 2/3 the ones from
-        // the request with true. Audio goes to 4 and 6. Only the second callback starts playback,
-        // so entries from the first are present only if it answered earlier.
+        // The request with false fills the ONE keys, and the request with true the TWO keys. Only
+        // the second callback starts playback, so entries from the first are present only if it
+        // answered earlier.
         final Map<Integer, String> mUrlMap = new HashMap<>();
         MediaServer.prepareNetworkStreamAsync(url, false, new MediaServer.OnPreparedListener() {
             @Override
@@ -82,16 +83,16 @@ public class LiveBackLookActivity extends BaseActivity {
                 if(null != result) {
                     try {
                         //极速
-                        mUrlMap.put(0, result.getString("video_low_url"));
+                        mUrlMap.put(Const96k.VIDEO_ONE_LOW, result.getString("video_low_url"));
                         //高速
-                        mUrlMap.put(1, result.getString("video_high_url"));
+                        mUrlMap.put(Const96k.VIDEO_ONE_HIGH, result.getString("video_high_url"));
                         //音频文件
                         if (result.has("mp3_audio_url")){
-                            mUrlMap.put(4, result.getString("mp3_audio_url"));
+                            mUrlMap.put(Const96k.AUDIO_ONE_LOW, result.getString("mp3_audio_url"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        // A failed read leaves the map partly filled, for example only key 0.
+                        // A failed read leaves the map partly filled, for example only the low URL.
                         Log.i("qqqqqqq", "onPrepared: "+e);
                     }
                 }
@@ -112,15 +113,15 @@ public class LiveBackLookActivity extends BaseActivity {
                 try {
                     // The type is set before the null check. A null result still reaches setUp
                     // with whatever the first request stored.
-                    mVideoPlayer.setType(0);
+                    mVideoPlayer.setType(Const96k.VIDEO_ONE_LOW);
                     if(null != result) {
                         //极速
-                        mUrlMap.put(2, result.getString("video_low_url"));
+                        mUrlMap.put(Const96k.VIDEO_TWO_LOW, result.getString("video_low_url"));
                         //高速
-                        mUrlMap.put(3, result.getString("video_high_url"));
+                        mUrlMap.put(Const96k.VIDEO_TWO_HIGH, result.getString("video_high_url"));
                         //音频文件
                         if (result.has("mp3_audio_url")) {
-                            mUrlMap.put(6, result.getString("mp3_audio_url"));
+                            mUrlMap.put(Const96k.AUDIO_TWO_LOW, result.getString("mp3_audio_url"));
                         }
                     }
                     mVideoPlayer.setUp(mUrlMap, false, "VIDEO", liveName);

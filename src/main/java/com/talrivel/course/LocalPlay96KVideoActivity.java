@@ -21,7 +21,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Implementing Const96k gives access to DOWNLOAD_PATH.
+ * Implementing Const96k gives access to DOWNLOAD_PATH and the URL keys.
  */
 public class LocalPlay96KVideoActivity extends BaseActivity implements Const96k {
     @Override
@@ -103,9 +103,9 @@ public class LocalPlay96KVideoActivity extends BaseActivity implements Const96k 
         // under DOWNLOAD_PATH.
         String filepath = DOWNLOAD_PATH + "/" + url;
 
-        mVideoPlayer.setType(0);
+        mVideoPlayer.setType(VIDEO_ONE_LOW);
         if ("AUDIO".equals(getIntent().getStringExtra("type"))) {
-            mVideoPlayer.setType(4);
+            mVideoPlayer.setType(AUDIO_ONE_LOW);
             MediaServer.prepareLocalFileAsync(filepath, 3, 10, new LocalPlayPreparedListener(this));
             return;
         }
@@ -117,9 +117,9 @@ public class LocalPlay96KVideoActivity extends BaseActivity implements Const96k 
 
                     @Override
                     public void onPrepared(String url) {
-                        // The prepared URL is stored only under key 0. onError does nothing, so a
+                        // The prepared URL is stored only under VIDEO_ONE_LOW. onError does nothing, so a
                         // failure leaves the player idle with no message.
-                        mUrlMap.put(0, url);
+                        mUrlMap.put(VIDEO_ONE_LOW, url);
 
                         mVideoPlayer.setUp(mUrlMap, false, name);
                         mVideoPlayer.startPlayLogic();

@@ -1,11 +1,12 @@
 package com.talrivel.course;
 
 import com.koo96.sdk.MediaServer;
+import com.talrivel.course.video.Const96k;
 
 import org.json.JSONObject;
 
 /**
- * Stores a prepared local URL in the activity's map under key 4 and starts playback. It reads the
+ * Stores a prepared local URL in the activity's map under AUDIO_ONE_LOW and starts playback. It reads the
  * activity's package-private fields directly.
  */
 class LocalPlayPreparedListener implements MediaServer.OnPreparedListener {
@@ -22,7 +23,7 @@ class LocalPlayPreparedListener implements MediaServer.OnPreparedListener {
     @Override
     public void onPrepared(String url) {
         //音频文件
-        activity.mUrlMap.put(4, url);
+        activity.mUrlMap.put(Const96k.AUDIO_ONE_LOW, url);
 
         activity.mVideoPlayer.setUp(activity.mUrlMap, false, activity.name);
         activity.mVideoPlayer.startPlayLogic();

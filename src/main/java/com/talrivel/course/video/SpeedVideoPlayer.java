@@ -53,7 +53,7 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
         int margin = (int) (48 * getResources().getDisplayMetrics().density);
         mTitleText = new TextView(getContext());
         mTitleText.setTextColor(Color.WHITE);
-        LayoutParams titleParams = new LayoutParams(-2, -2, Gravity.TOP);
+        LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP);
         titleParams.leftMargin = margin;
         titleParams.topMargin = margin / 4;
         addView(mTitleText, titleParams);
@@ -61,7 +61,8 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
         mTypeSwitch = addSwitch(switchLayout, AUDIO_ONE_LOW);
         mChanelSwitch = addSwitch(switchLayout, VIDEO_TWO_LOW);
         mSizeSwitch = addSwitch(switchLayout, VIDEO_ONE_HIGH);
-        addView(switchLayout, new LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        addView(switchLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.TOP | Gravity.END));
         mSeekBar = new SeekBar(getContext());
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -79,7 +80,7 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        LayoutParams params = new LayoutParams(-1, -2, Gravity.BOTTOM);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         params.rightMargin = margin;
         addView(mSeekBar, params);
         showSwitchText();

@@ -98,9 +98,9 @@ public class DownloadingFragment extends BaseFragment {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        DownloadInfo info = (DownloadInfo) downloadingAdapter.getItem(position);
-        // 3: currently downloading, so a click pauses it; otherwise it resumes
-        if (info.getStatus() == 3) {
+        DownloadInfo info = downloadingAdapter.getItem(position);
+        // A running download is paused by a click; otherwise it resumes
+        if (info.getStatus() == DownloadInfo.STATUS_DOWNLOADING) {
             // Stop goes to the SDK directly, but every other status restarts through
             // MyDownLoadService.
             DownloadManager.stop(info.getId());
