@@ -156,7 +156,7 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
     /** Moves this player over the whole content of the activity; actionBar and statusBar are not used. */
     public void startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         if (mIfCurrentIsFullscreen) return;
-        ViewGroup content = (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
+        ViewGroup content = ((Activity) context).findViewById(android.R.id.content);
         mOldParent = (ViewGroup) getParent();
         mOldIndex = mOldParent.indexOfChild(this);
         mOldParams = getLayoutParams();

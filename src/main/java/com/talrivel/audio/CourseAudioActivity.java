@@ -2,7 +2,6 @@ package com.talrivel.audio;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talrivel.base.BaseActivity;
@@ -26,7 +25,7 @@ public class CourseAudioActivity extends BaseActivity implements Const96k {
     protected void initComponent() {
         Intent intent = getIntent();
         ((TextView) findViewById(R.id.audio_name)).setText(intent.getStringExtra("downAudioName"));
-        GlideUtil.loadImage(this, intent.getStringExtra("downAudioImg"), (ImageView) findViewById(R.id.audio_image));
+        GlideUtil.loadImage(this, intent.getStringExtra("downAudioImg"), findViewById(R.id.audio_image));
     }
 
     @Override

@@ -52,7 +52,7 @@ public class LocalPlay96KVideoActivity extends BaseActivity implements Const96k 
     protected void initComponent() {
         // This must run before initVideoPlayer, because getUrlFromSdk reads url and name.
         getIntentManage();
-        mVideoPlayer = (SpeedVideoPlayer) findViewById(R.id.videoPlayer);
+        mVideoPlayer = findViewById(R.id.videoPlayer);
         initVideoPlayer();
     }
 

@@ -33,8 +33,8 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initComponent() {
-        accountEdit = (EditText) findViewById(R.id.login_account);
-        passwordEdit = (EditText) findViewById(R.id.login_password);
+        accountEdit = findViewById(R.id.login_account);
+        passwordEdit = findViewById(R.id.login_password);
     }
 
     @Override

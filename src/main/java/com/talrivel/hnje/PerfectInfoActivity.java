@@ -470,8 +470,8 @@ public class PerfectInfoActivity extends BaseActivity {
         dialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         dialog.show();
         // The lambdas only set the label. genderId is worked out from this text when saving.
-        TextView menView = (TextView) contentView.findViewById(R.id.dialog_men);
-        TextView womenView = (TextView) contentView.findViewById(R.id.dialog_women);
+        TextView menView = contentView.findViewById(R.id.dialog_men);
+        TextView womenView = contentView.findViewById(R.id.dialog_women);
         menView.setOnClickListener(v -> {
             mPerfectGenderTv.setText("男");
             dialog.dismiss();
@@ -494,7 +494,7 @@ public class PerfectInfoActivity extends BaseActivity {
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         dialog.show();
-        RecyclerView rlv = (RecyclerView) contentView.findViewById(R.id.dialog_rlv);
+        RecyclerView rlv = contentView.findViewById(R.id.dialog_rlv);
         rlv.setLayoutManager(new LinearLayoutManager(this));
         mInfoAdapter = new PerfectPostAdapter(this);
         rlv.setAdapter(mInfoAdapter);

@@ -29,8 +29,8 @@ public class TeacherDeatailsActivity extends BaseActivity {
 
     @Override
     protected void initComponent() {
-        nameText = (TextView) findViewById(R.id.teacher_details_name);
-        careerText = (TextView) findViewById(R.id.teacher_details_career);
+        nameText = findViewById(R.id.teacher_details_name);
+        careerText = findViewById(R.id.teacher_details_career);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class WebPdfActivity extends BaseActivity {
 
     @Override
     protected void initComponent() {
-        webView = (WebView) findViewById(R.id.pdf_web_view);
+        webView = findViewById(R.id.pdf_web_view);
         ((TextView) findViewById(R.id.pdf_title)).setText(getIntent().getStringExtra("pdfTitle"));
     }
 

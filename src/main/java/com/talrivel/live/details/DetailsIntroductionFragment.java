@@ -108,7 +108,7 @@ public class DetailsIntroductionFragment extends BaseFragment {
                             EntityLive entity = response.getEntity();
 
                             name.setText(entity.getName());
-                            price.setText(String.valueOf("￥" + entity.getCurrentPrice()));
+                            price.setText("￥" + entity.getCurrentPrice());
                             boolean isOk = entity.isIsOk();
                             // Posted on every successful load. DetailsDirectoryFragment uses it to
                             // allow or refuse lesson clicks.

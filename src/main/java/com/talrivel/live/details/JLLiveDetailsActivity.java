@@ -220,14 +220,10 @@ public class JLLiveDetailsActivity extends BaseActivity {
                                 // 14:30:00" and end "2019-05-01 16:00:00" give "14:30-16:00".
                                 String towLiveEndTime = livingList.get(0).getTowLiveEndTime();
                                 String towLiveBeginTime = livingList.get(0).getTowLiveBeginTime();
-                                String[] split = towLiveEndTime.split(" ");
-                                String[] split2 = towLiveBeginTime.split(" ");
-                                String s = split[1];
-                                String s1 = split2[1];
-                                String[] split1 = s.split(":");
-                                String[] split3 = s1.split(":");
+                                String[] endTime = towLiveEndTime.split(" ")[1].split(":");
+                                String[] beginTime = towLiveBeginTime.split(" ")[1].split(":");
 
-                                liveTime.setText(split3[0] + ":" + split3[1] + "-" + split1[0] + ":" + split1[1]);
+                                liveTime.setText(beginTime[0] + ":" + beginTime[1] + "-" + endTime[0] + ":" + endTime[1]);
 
 
                             } else {
@@ -236,12 +232,11 @@ public class JLLiveDetailsActivity extends BaseActivity {
 
                                 // For example, "2019-05-01 14:30:00" gives dataText "05月01日" and
                                 // timeText "14:30:00", with the seconds kept.
-                                String[] split = publicEntity.getEntity().getCourseBeginTime().split(" ");
-                                String[] split1 = split[0].split("-");
+                                String[] beginTime = publicEntity.getEntity().getCourseBeginTime().split(" ");
+                                String[] date = beginTime[0].split("-");
 
-                                dataText.setText(split1[1] + "月" + split1[2] + "日");
-                                String s = split[1];
-                                timeText.setText(s);
+                                dataText.setText(date[1] + "月" + date[2] + "日");
+                                timeText.setText(beginTime[1]);
                             }
 
 

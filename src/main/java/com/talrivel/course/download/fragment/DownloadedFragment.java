@@ -100,7 +100,7 @@ public class DownloadedFragment extends BaseFragment {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        DownloadInfo info = (DownloadInfo) downloadedAdapter.getItem(position);
+        DownloadInfo info = downloadedAdapter.getItem(position);
         OwnDownloadInfo downloadInfo = GreenDaoManager.getInstance().getNewSession()
                 .getOwnDownloadInfoDao().queryBuilder()
                 .where(OwnDownloadInfoDao.Properties.DownloadId.eq(info.getId()))
