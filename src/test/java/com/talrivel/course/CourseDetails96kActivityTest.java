@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
 import com.talrivel.TestBackend;
 import com.talrivel.course.download.DownloadCourseActivity;
 import com.talrivel.course.download.entity.StudyRecordBean;
@@ -127,7 +128,7 @@ public class CourseDetails96kActivityTest {
     private void playNext(CourseDetails96kActivity a, int flatPosition) {
         MediaPlayer before = player;
         tapLesson(a, flatPosition);
-        TestBackend.await(() -> player != before && a.mVideoPlayer.getCurrentState() == 2);
+        TestBackend.await(() -> player != before && a.mVideoPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING);
     }
 
     private static void awaitToast(String text) {
@@ -137,7 +138,7 @@ public class CourseDetails96kActivityTest {
     /** Opened from history (nothing saved yet): lesson 1111 plays from the start. */
     private static CourseDetails96kActivity playing() throws Exception {
         CourseDetails96kActivity a = controller(1, 1, 1111).get();
-        TestBackend.await(() -> a.mVideoPlayer.getCurrentState() == 2);
+        TestBackend.await(() -> a.mVideoPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING);
         awaitStreams(a);
         return a;
     }
@@ -284,7 +285,7 @@ public class CourseDetails96kActivityTest {
         assertTrue(saved[1] + "", saved[1] >= 3_000);
 
         CourseDetails96kActivity history = controller(1, 1, 1111).get();
-        TestBackend.await(() -> history.mVideoPlayer.getCurrentState() == 2);
+        TestBackend.await(() -> history.mVideoPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING);
         assertTrue(history.mVideoPlayer.getCurrentPositionWhenPlaying() >= saved[0]);
     }
 
@@ -292,7 +293,7 @@ public class CourseDetails96kActivityTest {
     public void watchedTimeIsReportedAsPlayedOverTotal() throws Exception {
         ActivityController<CourseDetails96kActivity> c = controller(1, 1, 1111);
         CourseDetails96kActivity a = c.get();
-        TestBackend.await(() -> a.mVideoPlayer.getCurrentState() == 2);
+        TestBackend.await(() -> a.mVideoPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING);
         awaitStreams(a);
         idleSeconds(60);
         String[] report = new String[1];
@@ -333,7 +334,7 @@ public class CourseDetails96kActivityTest {
     public void pdfReadTooBrieflyStaysUnfinishedWhateverTheVideoPosition() throws Exception {
         ActivityController<CourseDetails96kActivity> c = controller(1, 1, 1111);
         CourseDetails96kActivity a = c.get();
-        TestBackend.await(() -> a.mVideoPlayer.getCurrentState() == 2);
+        TestBackend.await(() -> a.mVideoPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING);
         idleSeconds(35);
         tapLesson(a, 2);
         TestBackend.await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
@@ -370,7 +371,7 @@ public class CourseDetails96kActivityTest {
     @Test
     public void codeCheckPausesPlaybackUntilTheRightCode() throws Exception {
         CourseDetails96kActivity a = controller(1, 1, 1211).get(); // no tips (playbili 0), check after 9 min
-        TestBackend.await(() -> a.mVideoPlayer.getCurrentState() == 2);
+        TestBackend.await(() -> a.mVideoPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING);
         idleSeconds(541);
         View dialog = a.getSupportFragmentManager().findFragmentByTag("CodeDialog").getView();
         TextView edit = dialog.findViewById(R.id.dialog_code_edit);

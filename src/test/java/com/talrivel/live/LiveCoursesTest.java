@@ -17,6 +17,7 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import com.gensee.fastsdk.GenseeLive;
+import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
 import backend.BackendServer;
 
 import com.talrivel.TestBackend;
@@ -197,7 +198,7 @@ public class LiveCoursesTest {
         ActivityController<LiveBackLookActivity> c = Robolectric.buildActivity(LiveBackLookActivity.class, new Intent()
                 .putExtra("wacthBackUrl", "v2101").putExtra("liveName", "第一讲")).setup();
         SpeedVideoPlayer player = c.get().findViewById(R.id.videoPlayer);
-        TestBackend.await(() -> player.getCurrentState() == 2);
+        TestBackend.await(() -> player.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING);
         // coming back to the page goes on where it was
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         c.pause().resume();
