@@ -2,9 +2,10 @@
  * Stand-in for the app's backend, which can't be had: a small HTTP server (JDK com.sun.net.httpserver,
  * JSON through Gson) seeded from stubs/backend/data.json (path relative to the working directory). It
  * serves every Address endpoint in the {success, message, entity} shape, the 96k media service's
- * stream answers and media files, and the pictures the data names (stubs/backend/images/<name>). All state (favourites, comments, study records, profiles, orders) is
- * kept in memory, starts from the data file and changes only through requests. Billing stand-in: no
- * request ever pays an order; only markPaid (a test's own call) does.
+ * stream answers and media files, and the pictures the data names (stubs/backend/images/<name>).
+ * All state (favourites, comments, study records, profiles, orders) is kept in memory, starts from
+ * the data file and changes only through requests. Billing stand-in: no request ever pays an order;
+ * only markPaid (a test's own call) does.
  * Start on its own: java backend.BackendServer [port] (default 8080), from the project root.
  */
 package backend;

@@ -117,8 +117,8 @@ public class LocalPlay96KVideoActivity extends BaseActivity implements Const96k 
 
                     @Override
                     public void onPrepared(String url) {
-                        // The prepared URL is stored only under VIDEO_ONE_LOW. onError does nothing, so a
-                        // failure leaves the player idle with no message.
+                        // The prepared URL is stored only under VIDEO_ONE_LOW. onError does
+                        // nothing, so a failure leaves the player idle with no message.
                         mUrlMap.put(VIDEO_ONE_LOW, url);
 
                         mVideoPlayer.setUp(mUrlMap, false, name);

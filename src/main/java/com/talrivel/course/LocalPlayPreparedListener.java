@@ -6,8 +6,8 @@ import com.talrivel.course.video.Const96k;
 import org.json.JSONObject;
 
 /**
- * Stores a prepared local URL in the activity's map under AUDIO_ONE_LOW and starts playback. It reads the
- * activity's package-private fields directly.
+ * Stores a prepared local URL in the activity's map under AUDIO_ONE_LOW and starts playback. It
+ * reads the activity's package-private fields directly.
  */
 class LocalPlayPreparedListener implements MediaServer.OnPreparedListener {
     final LocalPlay96KVideoActivity activity;

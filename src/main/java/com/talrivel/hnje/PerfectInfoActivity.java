@@ -97,9 +97,10 @@ public class PerfectInfoActivity extends BaseActivity {
         oneDepartmentAdapter = new PerfectDepartmentAdapter(this);
         mPerfectDepartmentOneRlv.setAdapter(oneDepartmentAdapter);
         oneDepartmentAdapter.setOnItemListener(position -> {
-            // The second-level label and id go back to "请选择" and 0 when no first-level department
-            // was chosen yet or a different one is picked, so neither the screen nor the saved profile
-            // holds a child of another parent. Picking the same parent again keeps the second level.
+            // The second-level label and id go back to "请选择" and 0 when no first-level
+            // department was chosen yet or a different one is picked, so neither the screen nor the
+            // saved profile holds a child of another parent. Picking the same parent again keeps
+            // the second level.
             if (oneGroupId == 0 || oneGroupId != oneLevelList.get(position).getGroupId()) {
                 mPerfectDepartmentTwoTv.setText("请选择");
                 twoGroupId = 0;

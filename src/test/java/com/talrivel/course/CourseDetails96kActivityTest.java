@@ -375,7 +375,7 @@ public class CourseDetails96kActivityTest {
         idleSeconds(541);
         View dialog = a.getSupportFragmentManager().findFragmentByTag("CodeDialog").getView();
         TextView edit = dialog.findViewById(R.id.dialog_code_edit);
-        assertEquals(5, a.mVideoPlayer.getCurrentState());
+        assertEquals(GSYVideoPlayer.CURRENT_STATE_PAUSE, a.mVideoPlayer.getCurrentState());
         click(dialog.findViewById(R.id.dialog_code_save));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         edit.setText("#");
@@ -385,7 +385,7 @@ public class CourseDetails96kActivityTest {
         code.setAccessible(true);
         edit.setText((String) code.get(dialog.findViewById(R.id.verify_code)));
         click(dialog.findViewById(R.id.dialog_code_save));
-        assertEquals(2, a.mVideoPlayer.getCurrentState());
+        assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, a.mVideoPlayer.getCurrentState());
         assertEquals(0, a.codeTime);
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
 import com.talrivel.course.video.Const96k;
 
 import java.io.File;
@@ -41,16 +42,16 @@ public class LocalPlay96KVideoActivityTest {
         }
         LocalPlay96KVideoActivity activity = play("http://host/media/v1111.1.10", "VIDEO");
         assertEquals(video.getPath(), activity.mUrlMap.get(0));
-        assertEquals(2, activity.mVideoPlayer.getCurrentState());
+        assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, activity.mVideoPlayer.getCurrentState());
 
         // type AUDIO: prepared with (3, 10) through LocalPlayPreparedListener, which keys the file under 4
         activity = play("a1113.3.10", "AUDIO");
         assertEquals(audio.getPath(), activity.mUrlMap.get(4));
-        assertEquals(2, activity.mVideoPlayer.getCurrentState());
+        assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, activity.mVideoPlayer.getCurrentState());
 
         // a missing file leaves the player idle
         activity = play("v1121.1.10", "VIDEO");
         assertTrue(activity.mUrlMap.isEmpty());
-        assertEquals(0, activity.mVideoPlayer.getCurrentState());
+        assertEquals(GSYVideoPlayer.CURRENT_STATE_NORMAL, activity.mVideoPlayer.getCurrentState());
     }
 }

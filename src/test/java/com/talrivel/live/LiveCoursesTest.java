@@ -14,12 +14,10 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import java.time.Duration;
+import backend.BackendServer;
 
 import com.gensee.fastsdk.GenseeLive;
 import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
-import backend.BackendServer;
-
 import com.talrivel.TestBackend;
 import com.talrivel.course.LiveBackLookActivity;
 import com.talrivel.course.video.SpeedVideoPlayer;
@@ -32,6 +30,8 @@ import com.talrivel.live.details.JLLiveDetailsActivity;
 import com.talrivel.live.details.JLLiveLookBackActivity;
 import com.talrivel.utils.Address;
 import com.talrivel.utils.SharedPreferencesUtils;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -250,7 +250,7 @@ public class LiveCoursesTest {
         ActivityController<JLLiveLookBackActivity> c = Robolectric.buildActivity(JLLiveLookBackActivity.class,
                 new Intent().putExtra("wacthBackUrl", "http://example.com/replay")).setup();
         Activity a = c.get();
-        WebView web = (WebView) ((android.view.ViewGroup) a.findViewById(R.id.contener)).getChildAt(1);
+        WebView web = (WebView) ((ViewGroup) a.findViewById(R.id.contener)).getChildAt(1);
         assertEquals("http://example.com/replay", shadowOf(web).getLastLoadedUrl());
         click(a, R.id.back_layout);
         assertTrue(a.isFinishing());
